@@ -1,0 +1,21 @@
+package com.albelix.myfitapplib;
+
+import android.app.Application;
+
+/**
+ * The application, named in the manifest; models reach resources through instance().
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    public static App instance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
