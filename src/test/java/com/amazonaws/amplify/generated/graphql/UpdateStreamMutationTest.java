@@ -61,6 +61,6 @@ public class UpdateStreamMutationTest {
     public void aStreamWithoutIdFails() {
         NullPointerException error = assertThrows(NullPointerException.class,
                 () -> parse("{\"__typename\":\"Stream\",\"title\":\"Yoga\"}"));
-        assertEquals("id == null", error.getMessage());
+        assertEquals("corrupted response reader, expected non null value for id", error.getMessage());
     }
 }
