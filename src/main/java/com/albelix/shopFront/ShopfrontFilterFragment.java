@@ -231,8 +231,21 @@ public class ShopfrontFilterFragment extends ActivityBaseFragment {
 
         });
 
+        addSelection(getFilterResultsCountApi, adapter.getQueryData());
+        // The title is blanked and the loader shown until a response arrives, so an old count is
+        // never shown beside a new selection.
+        goButtonTitle.setText("");
+        showGoButtonLoader(true);
+        getFilterResultsCountApi.fire();
+    }
+
+    /**
+     * Puts the selection in a search request's body: each group's selected tag ids under its id, and
+     * the current account's id. The results screen sends the same selection.
+     */
+    static void addSelection(SLApiClient request, ArrayList<TagGroupSection> sections) {
         // Send the selected tag ids of each group as a body parameter keyed by the group id
-        for (TagGroupSection tagGroupSection : adapter.getQueryData()) {
+        for (TagGroupSection tagGroupSection : sections) {
             // Groups with no selected tags are left out of the body entirely rather than sent as
             // empty arrays.
             ArrayList list = new ArrayList<>();
@@ -242,20 +255,15 @@ public class ShopfrontFilterFragment extends ActivityBaseFragment {
                 }
             }
             if (!list.isEmpty()) {
-                getFilterResultsCountApi.addBodyParam(tagGroupSection.id, new JSONArray(list));
+                request.addBodyParam(tagGroupSection.id, new JSONArray(list));
             }
         }
         String userPreferredAccountId = Config.getCurrentAccountId();
         // The account id is sent only when one is set; otherwise the count covers no particular
         // account.
         if (userPreferredAccountId != null) {
-            getFilterResultsCountApi.addBodyParam("accountId", userPreferredAccountId);
+            request.addBodyParam("accountId", userPreferredAccountId);
         }
-        // The title is blanked and the loader shown until a response arrives, so an old count is
-        // never shown beside a new selection.
-        goButtonTitle.setText("");
-        showGoButtonLoader(true);
-        getFilterResultsCountApi.fire();
     }
 
     private void loadData() {
