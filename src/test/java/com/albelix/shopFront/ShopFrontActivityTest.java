@@ -105,7 +105,6 @@ public class ShopFrontActivityTest extends StandInTestCase {
             pager.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 300, 0));
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, 700, 300, 0));
-        waitFor(() -> true);
         assertEquals(1, pager.getCurrentItem());
         tabs().getChildAt(0).performClick();
         assertEquals(0, pager.getCurrentItem());
