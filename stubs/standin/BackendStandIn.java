@@ -12,21 +12,28 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Stand-in for the app's backend (not the real server): a plain JDK HTTP server that answers the
  * routes the app calls, computing every answer from one JSON data file of shop fronts, collections,
- * items and tag groups, re-read on each request. Events posted to "events" are kept in memory.
+ * items and tag groups, re-read on each request. Events posted to "events" are kept in memory. Tag
+ * images are the files under stubs/images that the data file names; each tag's image URL is built
+ * from the address the stand-in is reached at. JSON is read and written with org.json.
  *
- * Run: java stubs/standin/BackendStandIn.java [port] [data file]
+ * Run (the README): mvn -q test-compile exec:java@stand-in -Dexec.args="[port] [data file]"
  * (defaults: 8085, the port of config_base_url in src/main/res/values/config.xml, and
  * stubs/shopfront-data.json).
  */
 public class BackendStandIn {
+
+    private static final Path IMAGES = Paths.get("stubs", "images");
 
     private final HttpServer server;
     private final Path data;
@@ -55,7 +62,9 @@ public class BackendStandIn {
         server.stop(0);
     }
 
-    /** The events received so far. */
+    /**
+     * The events received so far.
+     */
     public List<Object> events() {
         synchronized (events) {
             return new ArrayList<>(events);
@@ -68,281 +77,162 @@ public class BackendStandIn {
         try {
             String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
             String request = exchange.getRequestMethod() + " " + String.join("/", path);
-            Map<String, Object> db = Json.object(Json.parse(Files.readString(data)));
+            JSONObject db = new JSONObject(Files.readString(data));
             if (request.matches("GET shopfronts/[^/]+/playlists")) {
-                answer = map(Json.list(find(db, "shopfronts", path[1]).get("playlists")), id -> section(db, id));
+                JSONArray ids = find(db, "shopfronts", path[1]).getJSONArray("playlists");
+                JSONArray sections = new JSONArray();
+                for (int i = 0; i < ids.length(); i++) {
+                    sections.put(section(db, ids.getString(i)));
+                }
+                answer = sections;
             } else if (request.matches("GET playlists/[^/]+")) {
                 answer = section(db, path[1]);
             } else if (request.matches("GET shopfronts/[^/]+/tag-groups")) {
-                answer = map(Json.list(find(db, "shopfronts", path[1]).get("tagGroups")), id -> group(db, id));
+                String images = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/";
+                JSONArray ids = find(db, "shopfronts", path[1]).getJSONArray("tagGroups");
+                JSONArray groups = new JSONArray();
+                for (int i = 0; i < ids.length(); i++) {
+                    groups.put(group(db, ids.getString(i), images));
+                }
+                answer = groups;
+            } else if (request.matches("GET images/.+")) {
+                Path image = IMAGES.resolve(request.substring("GET images/".length()));
+                if (!Files.isRegularFile(image)) {
+                    throw new NotFound("There is no image \"" + IMAGES.relativize(image) + "\".");
+                }
+                answer = Files.readAllBytes(image);
             } else if (request.equals("POST search/count")) {
-                answer = Map.of("count", matches(db, Json.object(body(exchange))).size());
+                answer = new JSONObject().put("count", matches(db, new JSONObject(body(exchange))).length());
             } else if (request.equals("POST search/results")) {
-                answer = matches(db, Json.object(body(exchange)));
+                answer = matches(db, new JSONObject(body(exchange)));
             } else if (request.equals("POST events")) {
-                events.addAll(Json.list(body(exchange)));
+                JSONArray posted = new JSONArray(body(exchange));
+                for (int i = 0; i < posted.length(); i++) {
+                    events.add(posted.get(i));
+                }
                 status = 204;
                 answer = null;
             } else if (request.equals("GET events")) {
-                answer = events();
+                answer = new JSONArray(events());
             } else {
                 throw new NotFound("No route " + request + ".");
             }
         } catch (NotFound e) {
             status = 404;
-            answer = Map.of("title", "Not found", "description", e.getMessage());
-        } catch (RuntimeException e) {
+            answer = error("Not found", e.getMessage());
+        } catch (JSONException | RuntimeException e) {
             status = 400;
-            answer = Map.of("title", "Bad request", "description", String.valueOf(e.getMessage()));
+            answer = error("Bad request", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = answer == null ? new byte[0] : Json.write(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean image = answer instanceof byte[];
+        byte[] bytes = image ? (byte[]) answer : answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private static Object body(HttpExchange exchange) throws IOException {
-        return Json.parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    private static JSONObject error(String title, String description) {
+        try {
+            return new JSONObject().put("title", title).put("description", description);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    private static Map<String, Object> find(Map<String, Object> db, String table, String id) {
-        Object row = Json.object(db.get(table)).get(id);
+    private static String body(HttpExchange exchange) throws IOException {
+        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static JSONObject find(JSONObject db, String table, String id) throws JSONException {
+        JSONObject row = db.getJSONObject(table).optJSONObject(id);
         if (row == null) {
             throw new NotFound("There is no " + table.replaceAll("s$", "") + " \"" + id + "\".");
         }
-        return Json.object(row);
+        return row;
     }
 
-    /** A collection as a playlist section: {"id", "header": {"title"}, "rows": [{"items": [item…]}]}. */
-    private static Map<String, Object> section(Map<String, Object> db, Object id) {
-        Map<String, Object> collection = find(db, "collections", (String) id);
-        Map<String, Object> section = new LinkedHashMap<>();
-        section.put("id", id);
-        section.put("header", Map.of("title", collection.get("title")));
-        section.put("rows", map(Json.list(collection.get("rows")), row -> Map.of("items", map(Json.list(row), item -> item(db, item)))));
-        return section;
+    /**
+     * A collection as a playlist section: {"id", "header": {"title"}, "rows": [{"items": [item…]}]}.
+     */
+    private static JSONObject section(JSONObject db, String id) throws JSONException {
+        JSONObject collection = find(db, "collections", id);
+        JSONArray rows = new JSONArray();
+        JSONArray stored = collection.getJSONArray("rows");
+        for (int i = 0; i < stored.length(); i++) {
+            JSONArray ids = stored.getJSONArray(i);
+            JSONArray items = new JSONArray();
+            for (int j = 0; j < ids.length(); j++) {
+                items.put(item(db, ids.getString(j)));
+            }
+            rows.put(new JSONObject().put("items", items));
+        }
+        return new JSONObject()
+                .put("id", id)
+                .put("header", new JSONObject().put("title", collection.get("title")))
+                .put("rows", rows);
     }
 
-    private static Map<String, Object> item(Map<String, Object> db, Object id) {
-        Map<String, Object> item = find(db, "items", (String) id);
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("id", id);
-        answer.put("title", item.get("title"));
-        answer.put("subTitle", item.get("subTitle"));
-        return answer;
+    private static JSONObject item(JSONObject db, String id) throws JSONException {
+        JSONObject item = find(db, "items", id);
+        return new JSONObject().put("id", id).put("title", item.opt("title")).put("subTitle", item.opt("subTitle"));
     }
 
-    /** A tag group: {"tagGroupId", "title", "viewAllLabel", "limit", "style", "items": [tag…]}. */
-    private static Map<String, Object> group(Map<String, Object> db, Object id) {
-        Map<String, Object> group = new LinkedHashMap<>();
-        group.put("tagGroupId", id);
-        Map<String, Object> stored = find(db, "tagGroups", (String) id);
-        group.putAll(stored);
-        group.put("items", group.remove("tags"));
-        return group;
+    /**
+     * A tag group: {"tagGroupId", "title", "viewAllLabel", "limit", "style", "items": [tag…]}, each
+     * tag's image file name made a URL under the given images address.
+     */
+    private static JSONObject group(JSONObject db, String id, String images) throws JSONException {
+        JSONObject group = new JSONObject(find(db, "tagGroups", id).toString());
+        JSONArray tags = (JSONArray) group.remove("tags");
+        for (int i = 0; i < tags.length(); i++) {
+            JSONObject image = tags.getJSONObject(i).optJSONObject("image");
+            if (image != null) {
+                image.put("high", images + image.getString("high"));
+            }
+        }
+        return group.put("tagGroupId", id).put("items", tags);
     }
 
     /**
      * The items that, for every group in the selection, have one of its selected tags, and belong to
      * the selection's "accountId" when one is given.
      */
-    private static List<Object> matches(Map<String, Object> db, Map<String, Object> selection) {
-        List<Object> found = new ArrayList<>();
-        for (Map.Entry<String, Object> entry : Json.object(db.get("items")).entrySet()) {
-            Map<String, Object> item = Json.object(entry.getValue());
-            List<Object> tags = Json.list(item.get("tags"));
+    private static JSONArray matches(JSONObject db, JSONObject selection) throws JSONException {
+        JSONArray found = new JSONArray();
+        JSONObject items = db.getJSONObject("items");
+        for (Iterator<String> ids = items.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            JSONObject item = items.getJSONObject(id);
+            List<String> tags = strings(item.getJSONArray("tags"));
             boolean match = true;
-            for (Map.Entry<String, Object> group : selection.entrySet()) {
-                if (group.getKey().equals("accountId")) {
-                    match &= group.getValue().equals(item.get("accountId"));
+            for (Iterator<String> groups = selection.keys(); groups.hasNext(); ) {
+                String group = groups.next();
+                if (group.equals("accountId")) {
+                    match &= selection.get(group).equals(item.opt("accountId"));
                 } else {
-                    match &= !Collections.disjoint(tags, Json.list(group.getValue()));
+                    match &= !Collections.disjoint(tags, strings(selection.getJSONArray(group)));
                 }
             }
             if (match) {
-                found.add(item(db, entry.getKey()));
+                found.put(item(db, id));
             }
         }
         return found;
     }
 
-    private static List<Object> map(List<Object> list, java.util.function.Function<Object, Object> function) {
-        List<Object> mapped = new ArrayList<>();
-        for (Object value : list) {
-            mapped.add(function.apply(value));
+    private static List<String> strings(JSONArray array) throws JSONException {
+        List<String> strings = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            strings.add(array.getString(i));
         }
-        return mapped;
+        return strings;
     }
 
     private static class NotFound extends RuntimeException {
         NotFound(String message) {
             super(message);
-        }
-    }
-
-    /** Plain JSON: objects are maps, arrays lists, numbers Long or Double. */
-    static final class Json {
-        private final String text;
-        private int at;
-
-        private Json(String text) {
-            this.text = text;
-        }
-
-        static Object parse(String text) {
-            Json json = new Json(text);
-            Object value = json.value();
-            json.space();
-            if (json.at != text.length()) {
-                throw json.error();
-            }
-            return value;
-        }
-
-        @SuppressWarnings("unchecked")
-        static Map<String, Object> object(Object value) {
-            if (!(value instanceof Map)) {
-                throw new IllegalArgumentException("Expected a JSON object.");
-            }
-            return (Map<String, Object>) value;
-        }
-
-        @SuppressWarnings("unchecked")
-        static List<Object> list(Object value) {
-            if (!(value instanceof List)) {
-                throw new IllegalArgumentException("Expected a JSON array.");
-            }
-            return (List<Object>) value;
-        }
-
-        private Object value() {
-            space();
-            char c = at < text.length() ? text.charAt(at) : '\0';
-            if (c == '{') {
-                Map<String, Object> map = new LinkedHashMap<>();
-                at++;
-                if (!take('}')) {
-                    do {
-                        space();
-                        String key = string();
-                        space();
-                        expect(':');
-                        map.put(key, value());
-                        space();
-                    } while (take(','));
-                    expect('}');
-                }
-                return map;
-            }
-            if (c == '[') {
-                List<Object> list = new ArrayList<>();
-                at++;
-                space();
-                if (!take(']')) {
-                    do {
-                        list.add(value());
-                        space();
-                    } while (take(','));
-                    expect(']');
-                }
-                return list;
-            }
-            if (c == '"') {
-                return string();
-            }
-            for (String word : new String[] {"true", "false", "null"}) {
-                if (text.startsWith(word, at)) {
-                    at += word.length();
-                    return word.equals("null") ? null : Boolean.valueOf(word);
-                }
-            }
-            int start = at;
-            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) {
-                at++;
-            }
-            String number = text.substring(start, at);
-            if (number.isEmpty()) {
-                throw error();
-            }
-            return number.matches("-?\\d+") ? (Object) Long.valueOf(number) : (Object) Double.valueOf(number);
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder out = new StringBuilder();
-            while (at < text.length() && text.charAt(at) != '"') {
-                char c = text.charAt(at++);
-                if (c == '\\') {
-                    char e = text.charAt(at++);
-                    if (e == 'u') {
-                        out.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
-                        at += 4;
-                    } else {
-                        out.append(e == 'n' ? '\n' : e == 't' ? '\t' : e == 'r' ? '\r' : e == 'b' ? '\b' : e == 'f' ? '\f' : e);
-                    }
-                } else {
-                    out.append(c);
-                }
-            }
-            expect('"');
-            return out.toString();
-        }
-
-        private void space() {
-            while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
-                at++;
-            }
-        }
-
-        private boolean take(char c) {
-            if (at < text.length() && text.charAt(at) == c) {
-                at++;
-                return true;
-            }
-            return false;
-        }
-
-        private void expect(char c) {
-            if (!take(c)) {
-                throw error();
-            }
-        }
-
-        private IllegalArgumentException error() {
-            return new IllegalArgumentException("Malformed JSON at character " + at + ".");
-        }
-
-        static String write(Object value) {
-            if (value == null || value instanceof Boolean || value instanceof Number) {
-                return String.valueOf(value);
-            }
-            if (value instanceof Map) {
-                List<String> fields = new ArrayList<>();
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    fields.add(write(String.valueOf(entry.getKey())) + ":" + write(entry.getValue()));
-                }
-                return "{" + String.join(",", fields) + "}";
-            }
-            if (value instanceof List) {
-                List<String> items = new ArrayList<>();
-                for (Object item : (List<?>) value) {
-                    items.add(write(item));
-                }
-                return "[" + String.join(",", items) + "]";
-            }
-            StringBuilder out = new StringBuilder("\"");
-            for (char c : value.toString().toCharArray()) {
-                if (c == '"' || c == '\\') {
-                    out.append('\\').append(c);
-                } else if (c < 0x20) {
-                    out.append(String.format("\\u%04x", (int) c));
-                } else {
-                    out.append(c);
-                }
-            }
-            return out.append('"').toString();
         }
     }
 }

@@ -16,7 +16,6 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -56,7 +55,9 @@ public abstract class StandInTestCase {
         Files.write(data, db.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Lets the main looper, its clock and the requests run until the condition holds. */
+    /**
+     * Lets the main looper, its clock and the requests run until the condition holds.
+     */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -68,13 +69,14 @@ public abstract class StandInTestCase {
         }
     }
 
-    /** The events of one type that reached the stand-in's event stream, each as {header, body}. */
-    @SuppressWarnings("unchecked")
-    protected List<Map<String, Map<String, Object>>> events(String eventType) {
-        List<Map<String, Map<String, Object>>> found = new ArrayList<>();
+    /**
+     * The events of one type that reached the stand-in's event stream, each as {header, body}.
+     */
+    protected List<JSONObject> events(String eventType) {
+        List<JSONObject> found = new ArrayList<>();
         for (Object event : backend.events()) {
-            Map<String, Map<String, Object>> fields = (Map<String, Map<String, Object>>) event;
-            if (eventType.equals(fields.get("header").get("eventType"))) {
+            JSONObject fields = (JSONObject) event;
+            if (eventType.equals(fields.optJSONObject("header").opt("eventType"))) {
                 found.add(fields);
             }
         }

@@ -47,7 +47,9 @@ public class UpdateStreamExample {
         System.out.println("data: " + response.data());
     }
 
-    /** Writes the marshaller's fields as one JSON object, explicit nulls included. */
+    /**
+     * Writes the marshaller's fields as one JSON object, explicit nulls included.
+     */
     public static String toJson(InputFieldMarshaller marshaller) throws IOException {
         Buffer buffer = new Buffer();
         JsonWriter writer = JsonWriter.of(buffer);
@@ -59,7 +61,9 @@ public class UpdateStreamExample {
         return buffer.readUtf8();
     }
 
-    /** Maps a GraphQL response ({"data": …}) through the mutation's response field mapper. */
+    /**
+     * Maps a GraphQL response ({"data": …}) through the mutation's response field mapper.
+     */
     public static Response<UpdateStreamMutation.Data> parse(UpdateStreamMutation mutation, BufferedSource json) throws IOException {
         return new OperationResponseParser<>(mutation, mutation.responseFieldMapper(), SCALARS).parse(json);
     }

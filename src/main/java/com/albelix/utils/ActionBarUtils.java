@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.albelix.myfitapplib.R;
 import com.albelix.views.MFToolbar;
 
+/**
+ * Sets up an activity's toolbar as its action bar.
+ */
 public class ActionBarUtils {
 
     /**

@@ -21,7 +21,7 @@ import org.parceler.Parcels;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * Tints the toolbar's icons, title and menu with the action bar item colour.
+     * Tints the toolbar's icons, title and menu white.
      */
     public void updateActionBar() {
         MFToolbar toolbar = findViewById(R.id.toolbar);

@@ -42,8 +42,6 @@ public class KinesisEventLog {
     private static final String STORE = "kinesis_event_log";
     private static final String EVENTS = "events";
     private static final Object LOCK = new Object();
-    /** Ids of stored events being sent, so overlapping submits send each event once. */
-    private static final Set<String> SENDING = new HashSet<>();
 
     private final Context context;
     private final JSONObject header = new JSONObject();
@@ -90,28 +88,18 @@ public class KinesisEventLog {
     }
 
     public void submit() {
-        final JSONArray events = new JSONArray();
-        synchronized (LOCK) {
-            JSONArray stored = stored();
-            for (int i = 0; i < stored.length(); i++) {
-                JSONObject event = stored.optJSONObject(i);
-                if (SENDING.add(eventId(event))) {
-                    events.put(event);
-                }
-            }
-        }
+        final JSONArray events = stored();
         if (events.length() == 0) {
             return;
         }
         new SLApiClient("POST", "events", new SLApiClient.ResultListener() {
             @Override
             public void onSuccessResponse(SLApiClient client, Object response) {
-                finishSending(events, true);
+                removeSent(events);
             }
 
             @Override
             public void onErrorResponse(SLApiClient client, MFResponseError error) {
-                finishSending(events, false);
             }
         }) {
             @Override
@@ -126,23 +114,23 @@ public class KinesisEventLog {
         }.fire();
     }
 
-    private void finishSending(JSONArray events, boolean accepted) {
+    /**
+     * Removes the accepted events from the store; events saved since the submit stay.
+     */
+    private void removeSent(JSONArray events) {
+        Set<String> sent = new HashSet<>();
+        for (int i = 0; i < events.length(); i++) {
+            sent.add(eventId(events.optJSONObject(i)));
+        }
         synchronized (LOCK) {
-            Set<String> sent = new HashSet<>();
-            for (int i = 0; i < events.length(); i++) {
-                sent.add(eventId(events.optJSONObject(i)));
-            }
-            SENDING.removeAll(sent);
-            if (accepted) {
-                JSONArray stored = stored();
-                JSONArray kept = new JSONArray();
-                for (int i = 0; i < stored.length(); i++) {
-                    if (!sent.contains(eventId(stored.optJSONObject(i)))) {
-                        kept.put(stored.optJSONObject(i));
-                    }
+            JSONArray stored = stored();
+            JSONArray kept = new JSONArray();
+            for (int i = 0; i < stored.length(); i++) {
+                if (!sent.contains(eventId(stored.optJSONObject(i)))) {
+                    kept.put(stored.optJSONObject(i));
                 }
-                store(kept);
             }
+            store(kept);
         }
     }
 

@@ -45,10 +45,8 @@ public class SLApiClientTest extends StandInTestCase {
         log.submit();
         Thread.sleep(500);
         startBackend();
-        waitFor(() -> {
-            new KinesisEventLog(RuntimeEnvironment.getApplication()).submit();
-            return events("offline").size() == 1;
-        });
+        new KinesisEventLog(RuntimeEnvironment.getApplication()).submit();
+        waitFor(() -> events("offline").size() == 1);
         // accepted events leave the store: a later submit sends nothing again
         Thread.sleep(300);
         new KinesisEventLog(RuntimeEnvironment.getApplication()).submit();

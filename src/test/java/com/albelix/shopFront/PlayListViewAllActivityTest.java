@@ -19,7 +19,6 @@ import com.albelix.myfitapplib.R;
 import com.albelix.views.MFToolbar;
 
 import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,9 +69,9 @@ public class PlayListViewAllActivityTest extends StandInTestCase {
         }
 
         waitFor(() -> events("mf_widget_list_success").size() == 1);
-        Map<String, Map<String, Object>> event = events("mf_widget_list_success").get(0);
-        assertEquals("new-classes", event.get("header").get("sourceId"));
-        assertEquals("new-classes", event.get("body").get("shopfront-widgetId"));
+        JSONObject event = events("mf_widget_list_success").get(0);
+        assertEquals("new-classes", event.getJSONObject("header").get("sourceId"));
+        assertEquals("new-classes", event.getJSONObject("body").get("shopfront-widgetId"));
     }
 
     @Test
@@ -92,9 +91,9 @@ public class PlayListViewAllActivityTest extends StandInTestCase {
         assertEquals("There is no collection \"autumn\".", text(R.id.flash_subtitle));
         assertEquals("Retry", text(R.id.flash_button));
         waitFor(() -> events("mf_widget_list_failure").size() == 1);
-        Map<String, Map<String, Object>> event = events("mf_widget_list_failure").get(0);
-        assertEquals("autumn", event.get("header").get("sourceId"));
-        assertEquals("autumn", event.get("body").get("shopfront-widgetId"));
+        JSONObject event = events("mf_widget_list_failure").get(0);
+        assertEquals("autumn", event.getJSONObject("header").get("sourceId"));
+        assertEquals("autumn", event.getJSONObject("body").get("shopfront-widgetId"));
 
         editData(db -> put(db.optJSONObject("collections"), "autumn", "{\"title\":\"Autumn\",\"rows\":[[\"abs-7\"]]}"));
         activity.findViewById(R.id.flash_button).performClick();

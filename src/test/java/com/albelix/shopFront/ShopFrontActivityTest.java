@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -23,8 +25,11 @@ import com.albelix.StandInTestCase;
 import com.albelix.module.ShopFrontModule;
 import com.albelix.myfitapplib.R;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
-import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,7 +60,9 @@ public class ShopFrontActivityTest extends StandInTestCase {
         return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tabs)).getChildAt(0);
     }
 
-    /** The shown TextView whose text is the given one. */
+    /**
+     * The shown TextView whose text is the given one.
+     */
     private static TextView text(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
@@ -142,9 +149,9 @@ public class ShopFrontActivityTest extends StandInTestCase {
 
         // both pages log their load
         waitFor(() -> events("mf_shopfront_load_success").size() == 2);
-        for (Map<String, Map<String, Object>> event : events("mf_shopfront_load_success")) {
-            assertEquals("main", event.get("header").get("sourceId"));
-            assertEquals("main", event.get("body").get("shopfrontId"));
+        for (JSONObject event : events("mf_shopfront_load_success")) {
+            assertEquals("main", event.getJSONObject("header").get("sourceId"));
+            assertEquals("main", event.getJSONObject("body").get("shopfrontId"));
         }
     }
 
@@ -157,7 +164,7 @@ public class ShopFrontActivityTest extends StandInTestCase {
         assertNotNull(text(featured, "There is no shopfront \"closed\"."));
         assertNotNull(text(featured, "Retry"));
         waitFor(() -> events("mf_shopfront_load_failed").size() == 2);
-        assertEquals("closed", events("mf_shopfront_load_failed").get(0).get("header").get("sourceId"));
+        assertEquals("closed", events("mf_shopfront_load_failed").get(0).getJSONObject("header").get("sourceId"));
 
         editData(db -> {
             try {
@@ -183,6 +190,14 @@ public class ShopFrontActivityTest extends StandInTestCase {
         launch(new Intent());
         tabs().getChildAt(0).performClick();
         assertNull(goButton());
+
+        // an IMAGE tag shows the image the stand-in serves for it
+        waitFor(() -> text(page(ShopfrontFilterFragment.class), "Marco") != null
+                && text(page(ShopfrontFilterFragment.class), "Marco").getCompoundDrawables()[0] instanceof BitmapDrawable);
+        Bitmap marco = ((BitmapDrawable) text(page(ShopfrontFilterFragment.class), "Marco").getCompoundDrawables()[0]).getBitmap();
+        BufferedImage file = ImageIO.read(new File("stubs/images/coaches/marco.png"));
+        assertEquals(file.getWidth(), marco.getWidth());
+        assertEquals(file.getHeight(), marco.getHeight());
 
         tap("Beginner");
         assertEquals("Found 2 items", goButton());

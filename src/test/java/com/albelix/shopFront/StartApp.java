@@ -52,7 +52,9 @@ public class StartApp extends StandInTestCase {
         show(screen, "target/shopfront-discover.png");
     }
 
-    /** Draws the screen for a second of the app's clock, as the device would, so the pager's scroll ends. */
+    /**
+     * Draws the screen for a second of the app's clock, as the device would, so the pager's scroll ends.
+     */
     private static void frames(View screen) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 50; i++) {

@@ -1,7 +1,15 @@
 package com.albelix.shopFront.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,18 +25,24 @@ import com.albelix.shopFront.modal.TagGroupListItem;
 import com.albelix.shopFront.modal.TagGroupSection;
 import com.albelix.shopFront.modal.TagStyle;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The filter page's tag groups: each group's title and its tags in rows that fill the given width,
- * at most rowLimit rows until its view-all label opens the group. A tap on a tag toggles it and asks
- * the fragment for the new count.
+ * at most rowLimit rows until its view-all label opens the group. Tags of an IMAGE group show their
+ * image before the title. A tap on a tag toggles it and asks the fragment for the new count.
  */
 public class ShopFrontFilterAdapter extends RecyclerView.Adapter<ShopFrontFilterAdapter.GroupHolder> {
 
     private final Context context;
     private final int width;
     private final ShopfrontFilterFragment fragment;
+    private final Map<String, Bitmap> images = new HashMap<>();
     private ArrayList<TagGroupSection> sections;
 
     public ShopFrontFilterAdapter(Context context, ArrayList<TagGroupSection> sections, int width, ShopfrontFilterFragment fragment) {
@@ -109,7 +123,7 @@ public class ShopFrontFilterAdapter extends RecyclerView.Adapter<ShopFrontFilter
 
     /**
      * A tag drawn in its group's style: the tag's title, text, background and border colours and
-     * font size, padded by the group's margin.
+     * font size, padded by the group's margin, and its image in an IMAGE group.
      */
     private TextView chip(TagGroupSection section, final TagGroupListItem tag) {
         float density = context.getResources().getDisplayMetrics().density;
@@ -124,6 +138,9 @@ public class ShopFrontFilterAdapter extends RecyclerView.Adapter<ShopFrontFilter
         chip.setBackground(background);
         int margin = section.getMargin(context);
         chip.setPadding(margin, margin / 2, margin, margin / 2);
+        if (tag.tagStyle == TagStyle.IMAGE && tag.image != null) {
+            showImage(chip, tag.image);
+        }
         chip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,6 +150,45 @@ public class ShopFrontFilterAdapter extends RecyclerView.Adapter<ShopFrontFilter
             }
         });
         return chip;
+    }
+
+    /**
+     * Puts the tag's image before its title, in a square the height of a line of its text. The image
+     * is fetched from its URL off the main thread on first use and kept for later binds.
+     */
+    private void showImage(final TextView chip, final String url) {
+        final int size = chip.getLineHeight();
+        chip.setCompoundDrawablePadding(size / 3);
+        Bitmap image = images.get(url);
+        if (image != null) {
+            setImage(chip, image, size);
+            return;
+        }
+        ColorDrawable space = new ColorDrawable(Color.TRANSPARENT);
+        space.setBounds(0, 0, size, size);
+        chip.setCompoundDrawables(space, null, null, null);
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream in = new URL(url).openStream()) {
+                    final Bitmap loaded = BitmapFactory.decodeStream(in);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            images.put(url, loaded);
+                            setImage(chip, loaded, size);
+                        }
+                    });
+                } catch (IOException ignored) {
+                }
+            }
+        });
+    }
+
+    private void setImage(TextView chip, Bitmap image, int size) {
+        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), image);
+        drawable.setBounds(0, 0, size, size);
+        chip.setCompoundDrawables(drawable, null, null, null);
     }
 
     @Override
