@@ -15,7 +15,9 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -70,13 +72,16 @@ public abstract class StandInTestCase {
     }
 
     /**
-     * The events of one type that reached the stand-in's event stream, each as {header, body}.
+     * The events of one type that reached the stand-in's event stream, each once as {header, body}:
+     * submits that overlap may send an event twice.
      */
     protected List<JSONObject> events(String eventType) {
         List<JSONObject> found = new ArrayList<>();
+        Set<Object> ids = new HashSet<>();
         for (Object event : backend.events()) {
             JSONObject fields = (JSONObject) event;
-            if (eventType.equals(fields.optJSONObject("header").opt("eventType"))) {
+            JSONObject header = fields.optJSONObject("header");
+            if (eventType.equals(header.opt("eventType")) && ids.add(header.opt("eventId"))) {
                 found.add(fields);
             }
         }
