@@ -79,26 +79,17 @@ public class BackendStandIn {
             String request = exchange.getRequestMethod() + " " + String.join("/", path);
             JSONObject db = new JSONObject(Files.readString(data));
             if (request.matches("GET shopfronts/[^/]+/playlists")) {
-                JSONArray ids = find(db, "shopfronts", path[1]).getJSONArray("playlists");
-                JSONArray sections = new JSONArray();
-                for (int i = 0; i < ids.length(); i++) {
-                    sections.put(section(db, ids.getString(i)));
-                }
-                answer = sections;
+                answer = map(find(db, "shopfronts", path[1]).getJSONArray("playlists"), id -> section(db, id));
             } else if (request.matches("GET playlists/[^/]+")) {
                 answer = section(db, path[1]);
             } else if (request.matches("GET shopfronts/[^/]+/tag-groups")) {
                 String images = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/";
-                JSONArray ids = find(db, "shopfronts", path[1]).getJSONArray("tagGroups");
-                JSONArray groups = new JSONArray();
-                for (int i = 0; i < ids.length(); i++) {
-                    groups.put(group(db, ids.getString(i), images));
-                }
-                answer = groups;
+                answer = map(find(db, "shopfronts", path[1]).getJSONArray("tagGroups"), id -> group(db, id, images));
             } else if (request.matches("GET images/.+")) {
-                Path image = IMAGES.resolve(request.substring("GET images/".length()));
+                String name = request.substring("GET images/".length());
+                Path image = IMAGES.resolve(name);
                 if (!Files.isRegularFile(image)) {
-                    throw new NotFound("There is no image \"" + IMAGES.relativize(image) + "\".");
+                    throw new NotFound("There is no image \"" + name + "\".");
                 }
                 answer = Files.readAllBytes(image);
             } else if (request.equals("POST search/count")) {
@@ -161,12 +152,7 @@ public class BackendStandIn {
         JSONArray rows = new JSONArray();
         JSONArray stored = collection.getJSONArray("rows");
         for (int i = 0; i < stored.length(); i++) {
-            JSONArray ids = stored.getJSONArray(i);
-            JSONArray items = new JSONArray();
-            for (int j = 0; j < ids.length(); j++) {
-                items.put(item(db, ids.getString(j)));
-            }
-            rows.put(new JSONObject().put("items", items));
+            rows.put(new JSONObject().put("items", map(stored.getJSONArray(i), itemId -> item(db, itemId))));
         }
         return new JSONObject()
                 .put("id", id)
@@ -220,6 +206,21 @@ public class BackendStandIn {
             }
         }
         return found;
+    }
+
+    /**
+     * One looked-up row for each id.
+     */
+    private static JSONArray map(JSONArray ids, Lookup lookup) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < ids.length(); i++) {
+            rows.put(lookup.find(ids.getString(i)));
+        }
+        return rows;
+    }
+
+    private interface Lookup {
+        JSONObject find(String id) throws JSONException;
     }
 
     private static List<String> strings(JSONArray array) throws JSONException {
