@@ -140,7 +140,7 @@ public class PlayListFragment extends ActivityBaseFragment {
     /**
      * On becoming visible, reloads only when GSBus reports the bookings list needs updating. This
      * can run before onCreateView, when swipeRefreshLayout is still null; the NullPointerException
-     * is swallowed in that case.
+     * is swallowed in that case, before anything is sent.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -149,8 +149,8 @@ public class PlayListFragment extends ActivityBaseFragment {
         if (isVisibleToUser) {
             try {
                 if(GSBus.getInstance().isNeedToUpdateBookingsList()){
-                    loadData();
                     swipeRefreshLayout.setRefreshing(true);
+                    loadData();
                 }
             }catch (NullPointerException npe){
 

@@ -97,9 +97,10 @@ public class PlayListViewAllActivity extends BaseActivity {
                     public void run() {
                         final PlayListSection section = (PlayListSection) object;
 
-                        // This dereferences section before the null checks below, so a null
-                        // payload throws here.
-                        getActiveActionBar().setTitle(section.header.title);
+                        // A null payload leaves the title empty and gets the empty state below.
+                        if (section != null) {
+                            getActiveActionBar().setTitle(section.header.title);
+                        }
 
                             swipeRefreshLayout.setRefreshing(false);
                             // an empty collection has no first row to show

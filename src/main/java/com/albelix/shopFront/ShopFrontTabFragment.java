@@ -54,9 +54,9 @@ public class ShopFrontTabFragment extends BaseFragment {
 
         // Get the ViewPager and set it's PagerAdapter so that it can display items
         mViewPager = (GSViewPager) view.findViewById(R.id.viewpager);
-        // The pager uses the activity's fragment manager rather than the child manager, so pages
-        // are owned by the activity.
-        adapter=new SamplePagerAdapter(getActivity().getSupportFragmentManager());
+        // The pager uses the child fragment manager, so pages are owned by this fragment and go
+        // into the pager of its current view.
+        adapter=new SamplePagerAdapter(getChildFragmentManager());
 
         mViewPager.setAdapter(adapter);
         // Paging is disabled, so the user can switch pages only through the tab strip.

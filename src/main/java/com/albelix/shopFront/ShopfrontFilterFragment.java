@@ -161,10 +161,10 @@ public class ShopfrontFilterFragment extends ActivityBaseFragment {
             try {
                 // Reloads on becoming visible only when the bus flags a pending update; the
                 // NullPointerException is caught because this hint can be called before
-                // onCreateView, while swipeRefreshLayout is still null.
+                // onCreateView, while swipeRefreshLayout is still null, and then nothing is sent.
                 if (GSBus.getInstance().isNeedToUpdateBookingsList()) {
-                    loadData();
                     swipeRefreshLayout.setRefreshing(true);
+                    loadData();
                 }
             } catch (NullPointerException e) {
 

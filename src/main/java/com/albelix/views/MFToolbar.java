@@ -46,15 +46,15 @@ public class MFToolbar extends Toolbar {
         // Runs on every layout pass, so this logs often.
         Log.d("LL","onLayout");
         super.onLayout(changed, l, t, r, b);
-        // The cast requires the context to be an Activity, and ctxt is set only by the
-        // one-argument constructor; the other two constructors leave it null.
-        MFToolbar.colorizeToolbar(this,itemColor, (Activity) this.ctxt );
+        // Only an Activity context is handed on, and ctxt is set only by the one-argument
+        // constructor; the other two constructors leave it null.
+        MFToolbar.colorizeToolbar(this,itemColor, this.ctxt instanceof Activity ? (Activity) this.ctxt : null );
     }
 
     public void setItemColor(int itemColor) {
         this.itemColor = itemColor;
         // Colours right away instead of waiting for the next layout pass.
-        MFToolbar.colorizeToolbar(this,this.itemColor, (Activity) this.ctxt );
+        MFToolbar.colorizeToolbar(this,this.itemColor, this.ctxt instanceof Activity ? (Activity) this.ctxt : null );
     }
 
     /**

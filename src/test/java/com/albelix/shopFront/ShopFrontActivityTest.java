@@ -48,7 +48,7 @@ public class ShopFrontActivityTest extends StandInTestCase {
     }
 
     private View page(Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : activity.getSupportFragmentManager().findFragmentById(R.id.shopfront_container).getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
             }
@@ -116,6 +116,16 @@ public class ShopFrontActivityTest extends StandInTestCase {
         tabs().getChildAt(0).performClick();
         assertEquals(0, pager.getCurrentItem());
         assertTrue(tabs().getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void theTabsShowTheirPagesAgainWhenTheirViewIsMadeAgain() throws Exception {
+        launch(new Intent());
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.shopfront_container);
+        activity.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> text(pager, "Most popular") != null);
     }
 
     @Test

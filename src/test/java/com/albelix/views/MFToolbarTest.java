@@ -67,4 +67,16 @@ public class MFToolbarTest {
         assertNull(photo.getDrawable().getColorFilter());
         assertEquals(Color.GREEN, badge.getCurrentTextColor());
     }
+
+    @Test
+    public void aToolbarMadeInCodeWithAThemedContextTintsItsIcons() {
+        MFToolbar toolbar = new MFToolbar(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        ImageButton button = new ImageButton(toolbar.getContext());
+        button.setImageDrawable(new GradientDrawable());
+        toolbar.addView(button);
+        toolbar.measure(0, 0);
+        toolbar.layout(0, 0, 400, 56);
+        toolbar.setItemColor(Color.RED);
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), button.getDrawable().getColorFilter());
+    }
 }
