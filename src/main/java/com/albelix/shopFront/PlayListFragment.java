@@ -74,7 +74,7 @@ public class PlayListFragment extends ActivityBaseFragment {
 
         // getArguments() is non-null only when the fragment was built through newInstance.
         shopFrontId=getArguments().getString("ModelHomeScreen_PARCEL_KEY");
-        listView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        listView = view.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         DisplayMetrics dm = new DisplayMetrics();
@@ -87,7 +87,7 @@ public class PlayListFragment extends ActivityBaseFragment {
         adapter = new PlayListAdapter(getActivity(),null,width);
         listView.setAdapter(adapter);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_container);
         updateRefreshColor(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -102,7 +102,7 @@ public class PlayListFragment extends ActivityBaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        flashMessage=(FlashMessage) view.findViewById(R.id.flash_message);
+        flashMessage=view.findViewById(R.id.flash_message);
         // Posting delays the spinner and first load until the layout is attached, so
         // setRefreshing(true) takes effect on a laid-out view.
         swipeRefreshLayout.post(new Runnable() {

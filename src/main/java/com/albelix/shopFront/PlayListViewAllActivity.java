@@ -54,7 +54,7 @@ public class PlayListViewAllActivity extends BaseActivity {
             }
         }
 
-        listView = (RecyclerView) findViewById(R.id.recycler_view);
+        listView = findViewById(R.id.recycler_view);
         listView.addItemDecoration(new DividerItemDecoration());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -64,7 +64,7 @@ public class PlayListViewAllActivity extends BaseActivity {
         playListAdapter = new PlayListViewAllAdapter(this,null);
         listView.setAdapter(playListAdapter);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout = findViewById(R.id.swipe_container);
         updateRefreshColor(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -72,7 +72,7 @@ public class PlayListViewAllActivity extends BaseActivity {
                 loadData();
             }
         });
-        flashMessage = (FlashMessage) findViewById(R.id.flash_message);
+        flashMessage = findViewById(R.id.flash_message);
         // Posting delays the spinner and first load until the view is laid out.
         swipeRefreshLayout.post(new Runnable() {
             @Override

@@ -53,7 +53,7 @@ public class ShopFrontTabFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Get the ViewPager and set it's PagerAdapter so that it can display items
-        mViewPager = (GSViewPager) view.findViewById(R.id.viewpager);
+        mViewPager = view.findViewById(R.id.viewpager);
         // The pager uses the child fragment manager, so pages are owned by this fragment and go
         // into the pager of its current view.
         adapter=new SamplePagerAdapter(getChildFragmentManager());
@@ -78,7 +78,7 @@ public class ShopFrontTabFragment extends BaseFragment {
         // Give the SlidingTabLayout the ViewPager, this must be done AFTER the ViewPager has had
         // it's PagerAdapter set.
 
-        mSlidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
+        mSlidingTabLayout = view.findViewById(R.id.sliding_tabs);
         // The custom tab view must be set before setViewPager, which builds the tab views.
         mSlidingTabLayout.setCustomTabView(R.layout.activity_tab_layout, 0);
         mSlidingTabLayout.setViewPager(mViewPager);

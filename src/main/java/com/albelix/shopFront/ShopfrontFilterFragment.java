@@ -85,7 +85,7 @@ public class ShopfrontFilterFragment extends ActivityBaseFragment {
         // The shopfront id comes from the arguments set in newInstance; loadData sends it with
         // every list request.
         shopFrontId = getArguments().getString("ModelHomeScreen_PARCEL_KEY");
-        listView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        listView = view.findViewById(R.id.recycler_view);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -94,7 +94,7 @@ public class ShopfrontFilterFragment extends ActivityBaseFragment {
         // its fourth argument.
         adapter = new ShopFrontFilterAdapter(getActivity(), null, width, ShopfrontFilterFragment.this);
         listView.setAdapter(adapter);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_container);
         updateRefreshColor(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -125,7 +125,7 @@ public class ShopfrontFilterFragment extends ActivityBaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.flashMessage = (FlashMessage) view.findViewById(R.id.flash_message);
+        this.flashMessage = view.findViewById(R.id.flash_message);
 
         // Posted so the refresh spinner and first load start only after the view is attached;
         // setRefreshing before layout may not show the indicator.
