@@ -96,7 +96,6 @@ public class PlayListFragment extends ActivityBaseFragment {
             }
         });
 
-        float dpWidth  = getResources().getDisplayMetrics().density;
         return view;
     }
 

@@ -81,7 +81,6 @@ public class PlayListViewAllActivity extends BaseActivity {
                 loadData();
             }
         });
-        float dpWidth  = getResources().getDisplayMetrics().density;
     }
 
     /**

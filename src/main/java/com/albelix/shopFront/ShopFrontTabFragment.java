@@ -40,9 +40,7 @@ public class ShopFrontTabFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
-        View vw = inflater.inflate(R.layout.activity_tab_fragment, container, false);
-
-        return vw;
+        return inflater.inflate(R.layout.activity_tab_fragment, container, false);
     }
 
     /**
@@ -144,9 +142,8 @@ public class ShopFrontTabFragment extends BaseFragment {
             SpannableString sb = new SpannableString(" \n" + title);
             ImageSpan imageSpan = new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM);
             sb.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            int iLenght = sb.length();
             sb.setSpan(new RobotoTypefaceSpan(getActivity(), 2),
-                    0, iLenght, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return sb;
 
         }

@@ -1,7 +1,6 @@
 package com.albelix.shopFront;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -117,8 +116,6 @@ public class ShopfrontFilterFragment extends ActivityBaseFragment {
                 v.getContext().startActivity(intent);
             }
         });
-        Resources r = getResources();
-        float density = r.getDisplayMetrics().density;
 
         return view;
     }

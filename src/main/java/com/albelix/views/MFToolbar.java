@@ -136,8 +136,7 @@ public class MFToolbar extends Toolbar {
                     for (int j = 0; j < drawablesCount; j++) {
                         // The array can hold nulls for sides that have no drawable.
                         if (((ActionMenuItemView) innerView).getCompoundDrawables()[j] != null) {
-                            final int k = j;
-                            ((ActionMenuItemView) innerView).getCompoundDrawables()[k].setColorFilter(colorFilter);
+                            ((ActionMenuItemView) innerView).getCompoundDrawables()[j].setColorFilter(colorFilter);
                         }
                     }
                 }
