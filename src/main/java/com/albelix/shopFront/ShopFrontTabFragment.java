@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.devspark.robototextview.RobotoTypefaces;
 import com.devspark.robototextview.style.RobotoTypefaceSpan;
 import com.albelix.gsActivity.SlidingTabLayout;
 import com.albelix.gsActivity.extend.BaseFragment;
@@ -142,7 +143,7 @@ public class ShopFrontTabFragment extends BaseFragment {
             SpannableString sb = new SpannableString(" \n" + title);
             ImageSpan imageSpan = new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM);
             sb.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sb.setSpan(new RobotoTypefaceSpan(getActivity(), 2),
+            sb.setSpan(new RobotoTypefaceSpan(getActivity(), RobotoTypefaces.TYPEFACE_ROBOTO_LIGHT),
                     0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return sb;
 
