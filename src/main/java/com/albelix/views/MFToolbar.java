@@ -101,10 +101,10 @@ public class MFToolbar extends Toolbar {
         }
 
         if (v instanceof ImageView) {
-            ImageView notificationImageView = (ImageView)v;
-            if (notificationImageView.getDrawable()!=null) {
-                notificationImageView.getDrawable().setAlpha(255);
-                notificationImageView.getDrawable().setColorFilter(colorFilter);
+            ImageView imageView = (ImageView)v;
+            if (imageView.getDrawable()!=null) {
+                imageView.getDrawable().setAlpha(255);
+                imageView.getDrawable().setColorFilter(colorFilter);
             }
         }
 
